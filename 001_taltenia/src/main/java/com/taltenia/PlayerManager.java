@@ -48,9 +48,9 @@ public class PlayerManager {
         playerTrail.put(player, trail);
     }
 
-    public TrailType getPlayerTrail() {
-        if(playerTrail.containsKey(playerTrail)) {
-            return playerTrail.get(playerTrail);
+    public TrailType getPlayerTrail(Player player) {
+        if(playerTrail.containsKey(player)) {
+            return playerTrail.get(player);
         } else {
             return TrailType.NONE;
         }

@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -46,13 +47,15 @@ public class DonateTest {
     @Test
     public void chosenTrailPlaysOnMove() throws Exception {
         server = new Server(dir);
-        server.load(getClass().getClassLoader());
+        Donate plugin = (Donate) server.load(getClass().getClassLoader());
         Player alice = server.join("alice");
         alice.addPermission("dtm.trails.fire");
         alice.addPermission("dtm.trails.ender");
         move(alice, "world_nether");
 
         server.dispatch(alice, "trail fire");
+        assertEquals("[alice] " + ChatColor.YELLOW + "Your trail is now " + ChatColor.GOLD + "Fire" + ChatColor.YELLOW + "!", last());
+        assertEquals(PlayerManager.TrailType.FIRE, plugin.getPlayerManager().getPlayerTrail(alice));
         move(alice, "world_nether");
         assertEquals("effect MOBSPAWNER_FLAMES at world_nether 0.0 64.0 0.0", last());
         server.dispatch(alice, "trail enderman");

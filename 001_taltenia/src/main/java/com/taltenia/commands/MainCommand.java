@@ -37,9 +37,9 @@ public class MainCommand implements CommandExecutor {
             return true;
         }
 
-        // Returning false for player commands lets Bukkit also send the usage text from
-        // plugin.yml.
-        return false;
+        // A player's command is handled: TrailCommand sends every message itself, so Bukkit must
+        // not add the usage text from plugin.yml.
+        return true;
     }
 
     private void load() {

@@ -131,7 +131,7 @@ public class TrailCommand implements SubCommand {
                         player.hasPermission("dtm.trails.firework") ||
                         player.hasPermission("dtm.trails.tnt") ||
                         player.hasPermission("dtm.trails.bat") ||
-                        player.hasPermission("dtm.trail.potion")) {
+                        player.hasPermission("dtm.trails.potion")) {
 
                     // NONE keeps the player's entry in the map, so the trail lookup still finds a
                     // value.
