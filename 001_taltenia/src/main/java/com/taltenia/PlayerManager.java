@@ -160,15 +160,15 @@ public class PlayerManager {
      * Builds one effect with a random colour and one of five shapes.
      */
     private FireworkEffect getRandomFireworkEffect() {
-        int trailn = (int) Math.random() * 2;
+        int trailn = (int) (Math.random() * 2);
         boolean trail = false;
-        if (trailn > 1) {
+        if (trailn > 0) {
             trail = true;
         }
 
-        int flickern = (int) Math.random() * 2;
+        int flickern = (int) (Math.random() * 2);
         boolean flickr = false;
-        if (flickern > 1) {
+        if (flickern > 0) {
             flickr = true;
         }
 
