@@ -62,8 +62,8 @@ public class PlayerManager {
      * player, and a switch on null throws.
      */
     public void playerAccordingly(Player player, Location loc) {
-        //World-wide trail, played in addition to the player's own trail
-        if(loc.getWorld().equals(everWorld)) {
+        //World-wide trail, played in addition to the player's own trail; an unknown name plays none
+        if(loc.getWorld().equals(everWorld) && everWorldTrail != null) {
             switch(everWorldTrail) {
                 case SMOKE:
                     loc.getWorld().playEffect(loc, Effect.SMOKE, 1);

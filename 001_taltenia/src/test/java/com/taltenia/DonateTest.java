@@ -111,7 +111,7 @@ public class DonateTest {
         File config = new File(dir, "plugins/PlayerTrails/config.yml");
         config.getParentFile().mkdirs();
         Files.writeString(config.toPath(), "everyoneWorld: world_nether\ntrail: firework\n");
-        enable();
+        Donate plugin = enable();
         Player alice = server.join("alice");
         alice.addPermission("dtm.trails.smoke");
         server.dispatch(alice, "trail smoke");
@@ -122,6 +122,11 @@ public class DonateTest {
         int size = server.lines.size();
         assertEquals("effect SMOKE at world_nether 0.0 64.0 0.0", server.lines.get(size - 2));
         assertTrue(last().startsWith("spawned FIREWORK at world_nether 0.0 64.0 0.0 power=3 "), last());
+
+        // A world trail name that matches no trail plays nothing, and the own trail still plays.
+        plugin.getPlayerManager().setupEverWorld(Bukkit.getWorld("world_nether"), "bat");
+        move(alice, "world_nether");
+        assertEquals("effect SMOKE at world_nether 0.0 64.0 0.0", last());
     }
 
     @Test

@@ -40,9 +40,9 @@ public class PlayerManager {
 		playerTrail.put(player, trail);
 	}
 
-	public TrailType getPlayerTrail() {
-		if (playerTrail.containsKey(playerTrail)) {
-			return playerTrail.get(playerTrail);
+	public TrailType getPlayerTrail(Player player) {
+		if (playerTrail.containsKey(player)) {
+			return playerTrail.get(player);
 		} else {
 			return TrailType.NONE;
 		}
@@ -50,11 +50,11 @@ public class PlayerManager {
 
 	/**
 	 * Two independent effects can play per call. The world-wide trail plays when the location is
-	 * in everWorld, then the player's own trail plays. The player must already have an entry,
+	 * in everWorld and its trail name was known, then the player's own trail plays. The player must already have an entry,
 	 * which Donate provides on join and enable.
 	 */
 	public void playerAccordingly(Player player, Location loc) {
-		if (loc.getWorld().equals(everWorld)) {
+		if (loc.getWorld().equals(everWorld) && everWorldTrail != null) {
 			switch (everWorldTrail) {
 			case SMOKE:
 				loc.getWorld().playEffect(loc, Effect.SMOKE, 1);
@@ -108,14 +108,14 @@ public class PlayerManager {
 	}
 
 	private FireworkEffect getRandomFireworkEffect() {
-		int x = (int) Math.random() * 2;
+		int x = (int) (Math.random() * 2);
 		boolean trail = false;
-		if (x > 1) {
+		if (x > 0) {
 			trail = true;
 		}
-		int y = (int) Math.random() * 2;
+		int y = (int) (Math.random() * 2);
 		boolean flickr = false;
-		if (y > 1) {
+		if (y > 0) {
 			flickr = true;
 		}
 		// Each channel falls in 0..254, since 255 times a value below 1 truncates to at most 254.
