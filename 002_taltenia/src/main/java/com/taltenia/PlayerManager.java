@@ -50,8 +50,8 @@ public class PlayerManager {
 
 	/**
 	 * Two independent effects can play per call. The world-wide trail plays when the location is
-	 * in everWorld and its trail name was known, then the player's own trail plays. The player must already have an entry,
-	 * which Donate provides on join and enable.
+	 * in everWorld and its trail name was known, then the player's own trail plays. The player
+	 * must already have an entry, which Donate provides on join and enable.
 	 */
 	public void playerAccordingly(Player player, Location loc) {
 		if (loc.getWorld().equals(everWorld) && everWorldTrail != null) {
