@@ -53,7 +53,7 @@ public class PlayerManager {
 	 * in everWorld and its trail name was known, then the player's own trail plays. The player
 	 * must already have an entry, which Donate provides on join and enable.
 	 */
-	public void playerAccordingly(Player player, Location loc) {
+	public void playTrail(Player player, Location loc) {
 		if (loc.getWorld().equals(everWorld) && everWorldTrail != null) {
 			switch (everWorldTrail) {
 			case SMOKE:
@@ -108,15 +108,15 @@ public class PlayerManager {
 	}
 
 	private FireworkEffect getRandomFireworkEffect() {
-		int x = (int) (Math.random() * 2);
+		int trailn = (int) (Math.random() * 2);
 		boolean trail = false;
-		if (x > 0) {
+		if (trailn > 0) {
 			trail = true;
 		}
-		int y = (int) (Math.random() * 2);
-		boolean flickr = false;
-		if (y > 0) {
-			flickr = true;
+		int flickern = (int) (Math.random() * 2);
+		boolean flicker = false;
+		if (flickern > 0) {
+			flicker = true;
 		}
 		// Each channel falls in 0..254, since 255 times a value below 1 truncates to at most 254.
 		int r1 = (int) (Math.random() * 255), r2 = (int) (Math.random() * 255), r3 = (int) (Math
@@ -139,7 +139,7 @@ public class PlayerManager {
 			type = Type.STAR;
 		}
 
-		return FireworkEffect.builder().trail(trail).flicker(flickr)
+		return FireworkEffect.builder().trail(trail).flicker(flicker)
 				.withColor(color).with(type).build();
 	}
 

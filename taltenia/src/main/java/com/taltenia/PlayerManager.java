@@ -61,7 +61,7 @@ public class PlayerManager {
      * two effects can stack. The player needs an entry in the map: get returns null for an unknown
      * player, and a switch on null throws.
      */
-    public void playerAccordingly(Player player, Location loc) {
+    public void playTrail(Player player, Location loc) {
         //World-wide trail, played in addition to the player's own trail; an unknown name plays none
         if(loc.getWorld().equals(everWorld) && everWorldTrail != null) {
             switch(everWorldTrail) {
@@ -167,9 +167,9 @@ public class PlayerManager {
         }
 
         int flickern = (int) (Math.random() * 2);
-        boolean flickr = false;
+        boolean flicker = false;
         if (flickern > 0) {
-            flickr = true;
+            flicker = true;
         }
 
         // Each channel is 0 to 254, because Math.random() stays below 1.
@@ -194,7 +194,7 @@ public class PlayerManager {
             type = FireworkEffect.Type.STAR;
         }
 
-        FireworkEffect eff = FireworkEffect.builder().trail(trail).flicker(flickr).withColor(color).with(type).build();
+        FireworkEffect eff = FireworkEffect.builder().trail(trail).flicker(flicker).withColor(color).with(type).build();
         return eff;
     }
 

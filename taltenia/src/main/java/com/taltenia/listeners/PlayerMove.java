@@ -19,6 +19,6 @@ public class PlayerMove implements Listener {
 
     @EventHandler
     public void playerMove(PlayerMoveEvent event) {
-        plugin.getPlayerManager().playerAccordingly(event.getPlayer(), event.getFrom());
+        plugin.getPlayerManager().playTrail(event.getPlayer(), event.getFrom());
     }
 }
