@@ -72,8 +72,7 @@ public class PlayerManager {
 						EntityType.FIREWORK);
 				FireworkMeta meta = firework.getFireworkMeta();
 				meta.setPower(3);
-				FireworkEffect eff = getRandomFireworkEffect();
-				meta.addEffect(eff);
+				meta.addEffect(getRandomFireworkEffect());
 				firework.setFireworkMeta(meta);
 				break;
 			default:
@@ -96,10 +95,8 @@ public class PlayerManager {
 			FireworkMeta meta = firework.getFireworkMeta();
 			// Math.random() is in [0,1), so power is 1 or 2. For example, 0.7 gives 2.4, which
 			// truncates to 2.
-			int power = (int) (Math.random() * 2 + 1);
-			meta.setPower(power);
-			FireworkEffect eff = getRandomFireworkEffect();
-			meta.addEffect(eff);
+			meta.setPower((int) (Math.random() * 2 + 1));
+			meta.addEffect(getRandomFireworkEffect());
 			firework.setFireworkMeta(meta);
 			break;
 		default:

@@ -80,8 +80,7 @@ public class PlayerManager {
                     // The world-wide firework always gets power 3, while a player's own firework
                     // gets 1 or 2.
                     meta.setPower(3);
-                    FireworkEffect eff = getRandomFireworkEffect();
-                    meta.addEffect(eff);
+                    meta.addEffect(getRandomFireworkEffect());
                     firework.setFireworkMeta(meta);
                     break;
                 case TNT:
@@ -124,10 +123,8 @@ public class PlayerManager {
                 Firework firework = (Firework) loc.getWorld().spawnEntity(loc, EntityType.FIREWORK);
                 FireworkMeta meta = firework.getFireworkMeta();
                 // Math.random() * 2 + 1 lies in [1, 3), so the cast gives 1 or 2.
-                int power = (int) (Math.random() * 2 + 1);
-                meta.setPower(power);
-                FireworkEffect eff = getRandomFireworkEffect();
-                meta.addEffect(eff);
+                meta.setPower((int) (Math.random() * 2 + 1));
+                meta.addEffect(getRandomFireworkEffect());
                 firework.setFireworkMeta(meta);
                 return;
             case TNT:
@@ -194,8 +191,7 @@ public class PlayerManager {
             type = FireworkEffect.Type.STAR;
         }
 
-        FireworkEffect eff = FireworkEffect.builder().trail(trail).flicker(flicker).withColor(color).with(type).build();
-        return eff;
+        return FireworkEffect.builder().trail(trail).flicker(flicker).withColor(color).with(type).build();
     }
 
     /**
